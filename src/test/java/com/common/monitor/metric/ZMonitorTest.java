@@ -1,0 +1,28 @@
+package com.common.monitor.metric;
+
+import static com.common.monitor.metric.ZMonitor.simpleMeterRegistry;
+import static org.junit.Assert.assertEquals;
+
+import io.micrometer.core.instrument.Timer;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+public class ZMonitorTest {
+
+    @Test
+    public void countsByName() {
+        ZMonitor.recordOne("orders");
+        ZMonitor.recordMany("orders", 2.5);
+        ZMonitor.recordMany("orders", null);
+        assertEquals(4.5, simpleMeterRegistry.get("orders").counter().count(), 0);
+    }
+
+    @Test
+    public void timesByName() {
+        ZMonitor.timer("query", 250L, TimeUnit.MILLISECONDS);
+        ZMonitor.timer("query", 2L, TimeUnit.SECONDS);
+        Timer timer = simpleMeterRegistry.get("query").timer();
+        assertEquals(2, timer.count());
+        assertEquals(2.25, timer.totalTime(TimeUnit.SECONDS), 0);
+    }
+}
