@@ -1,5 +1,6 @@
 package com.common.monitor.metric;
 
+import io.micrometer.core.instrument.Tags;
 import io.micrometer.core.instrument.simple.SimpleMeterRegistry;
 
 import java.util.Objects;
@@ -23,7 +24,7 @@ public class ZMonitor {
     public static void recordMany(String name, String tag, Double num) {
         // A null num counts as a single increment, so recordOne always adds exactly 1 to the
         // counter.
-        simpleMeterRegistry.counter(name, tag).increment(Objects.nonNull(num) ? num : 1);
+        simpleMeterRegistry.counter(name, Objects.nonNull(tag) ? Tags.of("tag", tag) : Tags.empty()).increment(Objects.nonNull(num) ? num : 1);
     }
 
     public static void recordOne(String name) {
@@ -38,7 +39,7 @@ public class ZMonitor {
      * The time value is read in the given timeUnit.
      */
     public static void timer(String name, String tag, Long time, TimeUnit timeUnit) {
-        simpleMeterRegistry.timer(name, tag).record(time, timeUnit);
+        simpleMeterRegistry.timer(name, Objects.nonNull(tag) ? Tags.of("tag", tag) : Tags.empty()).record(time, timeUnit);
     }
 
     public static void timer(String name, Long time, TimeUnit timeUnit) {

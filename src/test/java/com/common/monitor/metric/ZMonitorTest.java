@@ -25,4 +25,19 @@ public class ZMonitorTest {
         assertEquals(2, timer.count());
         assertEquals(2.25, timer.totalTime(TimeUnit.SECONDS), 0);
     }
+
+    @Test
+    public void countsByNameAndTag() {
+        ZMonitor.recordOne("logins", "ok");
+        ZMonitor.recordMany("logins", "failed", 3.0);
+        assertEquals(1, simpleMeterRegistry.get("logins").tag("tag", "ok").counter().count(), 0);
+        assertEquals(3, simpleMeterRegistry.get("logins").tag("tag", "failed").counter().count(), 0);
+    }
+
+    @Test
+    public void timesByNameAndTag() {
+        ZMonitor.timer("call", "db", 1500L, TimeUnit.MICROSECONDS);
+        Timer timer = simpleMeterRegistry.get("call").tag("tag", "db").timer();
+        assertEquals(0.0015, timer.totalTime(TimeUnit.SECONDS), 0);
+    }
 }
